@@ -1,0 +1,280 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Reads one level from /res/game.xml: its objective, its ratios and its sprites. screenCount
+ * counts the <floor> elements of the chosen level, floorCounts[k] counts the <room> elements in
+ * the k-th of them, and roomCounts holds each room's <layer> count in document order.
+ */
+public final class LevelLoader
+{
+    private final static String[] TAG_NAMES =
+    {
+    	"screen",
+        "floor",
+        "room",
+        "layer",
+    };
+    
+    private int currentLevel;
+
+    private int screenCount;
+    private int[] floorCounts;
+    private int[] roomCounts;
+    private Hashtable sprites;
+
+    private int killTarget;
+    private int timeLimit;
+    
+    private float appearRatio;
+    private float shootRatio;
+    private float runAwayRatio;
+    
+    public LevelLoader()
+    {
+        super();
+        reset();
+    }
+
+    private void reset()
+    {
+        screenCount = 0;
+        floorCounts = new int[0];
+        roomCounts = new int[0];
+        sprites = new Hashtable();
+        
+        timeLimit = 0;
+        killTarget = 0;
+    }
+    
+    public final int getScreenCount()
+    {
+        return screenCount;
+    }
+    
+    /**
+     * Turns an out-of-bounds index into the checked OutOfRangeException.
+     */
+    public final int getFloorCount(int screen) throws OutOfRangeException
+    {
+        try
+        {
+            return floorCounts[screen];
+        }
+        catch(final ArrayIndexOutOfBoundsException e)
+        {
+            throw new OutOfRangeException();
+        }
+    }
+    
+    /**
+     * Room counts are stored flat across screens, so the room's slot is the sum of floor counts of
+     * all earlier screens plus floor. E.g. floor counts {2,3}: screen 1, floor 1 reads
+     * roomCounts[3].
+     */
+    public final GameSprite[] getSprites(final int screen, final int floor)
+    {
+        int idx = 0;
+        for(int i = 0; i < screen; i ++)
+        {
+            idx +=  floorCounts[i];
+        }
+
+        final GameSprite[] sprs = new GameSprite[roomCounts[idx + floor]];
+        for(int i = sprs.length - 1; i >= 0; i--)
+        {
+            sprs[i] = (GameSprite)sprites.get(screen +""+ floor +""+ i);
+        }
+        
+        return sprs;
+    }
+    
+    public final int getKillTarget()
+    {
+        return killTarget;
+    }
+    
+    public final int getTimeLimit()
+    {
+        return timeLimit;
+    }
+    
+    public final float getAppearRatio()
+    {
+        return appearRatio;
+    }
+    
+    public final float getRunAwayRatio()
+    {
+        return runAwayRatio;
+    }
+    
+    public final float getShootRatio()
+    {
+        return shootRatio;
+    }
+
+    /**
+     * Counts and sprites are reset first, so a new level never adds onto the last one. Ratios are
+     * not reset and keep earlier values until overwritten. Read or parse errors are only printed.
+     */
+    public final void load(final int level)
+    {
+        currentLevel = level;
+        reset();
+        
+        
+        try
+        {
+            final String gameXml = ResourceUtil.readResourceText("/res/game.xml");
+            parseScreens(  gameXml.substring(
+                  gameXml.indexOf("<screens>"),
+                  gameXml.indexOf("</screens>") + "</screens>".length()),
+                (byte)0);
+        }
+        catch(final Exception e)
+        {
+        	e.printStackTrace();
+        }
+    }
+    
+    /**
+     * Recursive descent: TAG_NAMES[index] names the element walked at this depth, and each match's
+     * text is passed one depth deeper.
+     */
+    private void parseScreens(final String str, final byte index)
+    {
+    	int lc = currentLevel;
+    	final String startTag = "<" + TAG_NAMES[index] + ">";
+    	final String endTag = "</" + TAG_NAMES[index] + ">";
+    	String s = str;
+    	while(s.indexOf(endTag) != -1)
+        {
+    		final String text =
+                s.substring(
+                    s.indexOf(startTag), s.indexOf(endTag) + endTag.length());
+    		
+    		switch(index)
+            {
+        	case 0:
+        		// Counts the level down, so only the level-th <screen>, counting from 0, is parsed
+        		// and the others are skipped.
+        		if(lc-- == 0)
+                {
+                	final String objective =
+                        text.substring(
+                            text.indexOf("<objective>"),
+                            text.indexOf("</objective>") + "</objective>".length());
+                	
+                	timeLimit = SceneLayer.getXmlInt(objective, "time_sec");
+                	killTarget = SceneLayer.getXmlInt(objective, "kill");
+                	
+                	final String ratios =
+                        text.substring(
+                            text.indexOf("<ratios>"),
+                            text.indexOf("</ratios>") + "</ratios>".length());
+                	
+                	appearRatio = Float.parseFloat(SceneLayer.getXmlText(ratios, "appear"));
+                	shootRatio = Float.parseFloat(SceneLayer.getXmlText(ratios, "shoot"));
+                	runAwayRatio = Float.parseFloat(SceneLayer.getXmlText(ratios, "run_away"));
+                	
+                	parseScreens(text, (byte)1);
+                }
+        		break;
+                
+        	case 1:
+        		// Adds a zero slot to floorCounts for this element.
+        		final int[] tmp = new int[floorCounts.length + 1];
+                System.arraycopy(floorCounts, 0, tmp, 0, floorCounts.length);
+                floorCounts = new int[tmp.length];
+                System.arraycopy(tmp, 0, floorCounts, 0, tmp.length);
+        		
+        		parseScreens(text, (byte)2);
+                // Advanced only after the rooms are parsed, because they index
+                // floorCounts[screenCount].
+                screenCount ++;
+        		break;
+                
+        	case 2:
+        		// Adds a zero layer count for this room; the layers below fill that last slot.
+        		final int[] tmp1 = new int[roomCounts.length + 1];
+                System.arraycopy(roomCounts, 0, tmp1, 0, roomCounts.length);
+                roomCounts = new int[tmp1.length];
+                System.arraycopy(tmp1, 0, roomCounts, 0, tmp1.length);
+        		
+        		parseScreens(text, (byte)3);
+                
+                // Incremented after the layers, because they use the current count as this room's
+                // index in their keys.
+                floorCounts[screenCount] ++;
+        		break;
+                
+        	case 3:
+        		// Parsed from the remaining text, whose first layer is the current one.
+        		final GameSprite gs = parseSprite(s);
+
+                // The key is the three indices concatenated as decimal text; indices 0, 1 and 2
+                // give "012".
+                sprites.put(
+                    screenCount +""+ (floorCounts[screenCount]) +""+
+                        roomCounts[roomCounts.length-1], gs);
+                
+        		roomCounts[roomCounts.length-1] = roomCounts[roomCounts.length-1] + 1;
+        		break;
+        	default:
+            }
+    		
+    		// Drops everything through the current end tag, so the next pass finds the next
+    		// element.
+    		s = s.substring(s.indexOf(endTag) + endTag.length());
+        }
+    }
+    
+    /**
+     * Type "enemy" in any letter case gives an EnemySprite with dead and fire images; any other
+     * type gives a PlainSprite. Image errors are printed and leave the image unset; a missing x or
+     * y reads as 0.
+     */
+    private static GameSprite parseSprite(final String str)
+    {
+    	final String type = SceneLayer.getXmlText(str, "type");
+    	GameSprite sprite;
+    	if(type.equalsIgnoreCase("enemy"))
+        {
+    		sprite = new EnemySprite();
+            
+    		try
+            {
+    			((EnemySprite)sprite).setDeadImage(Image.createImage(SceneLayer.getXmlText(str, "dead_image")));
+    			((EnemySprite)sprite).setFireImage(Image.createImage(SceneLayer.getXmlText(str, "fire_image")));
+    		}
+            catch(final IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    	else
+        {
+    		sprite = new PlainSprite();
+    	}
+    	
+        try
+        {
+            SceneLayer.getXmlText(str, "image");
+            sprite.setImage(
+                Image.createImage(SceneLayer.getXmlText(str, "image")));
+        }
+        catch(final IOException e)
+        {
+            e.printStackTrace();
+        }
+        sprite.setPosX(SceneLayer.getXmlInt(str, "x"));
+        sprite.setPosY(SceneLayer.getXmlInt(str, "y"));
+        
+        return sprite;
+    }
+}
