@@ -81,7 +81,7 @@ public class ResourceUtil
         // The loader class is looked up on first use and then reused; resource paths are resolved
         // through it.
         final InputStream in =
-            (loaderClass == null ? (loaderClass = loadClass("ac"))
+            (loaderClass == null ? (loaderClass = loadClass("unnamed.ResourceUtil"))
                                : loaderClass).getResourceAsStream(str);
                 
         final StringBuffer buff = new StringBuffer();
@@ -102,7 +102,7 @@ public class ResourceUtil
     public static String readResourceDecrypted(final String str) throws IOException
     {
         final InputStream in =
-                (loaderClass == null ? (loaderClass = loadClass("ac"))
+                (loaderClass == null ? (loaderClass = loadClass("unnamed.ResourceUtil"))
                                     : loaderClass).getResourceAsStream(str);
                     
         final ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+public class GameMidletTest
+{
+    private static GameController shown() throws InterruptedException
+    {
+        return (GameController)Display.getDisplay(Phone.start()).getCurrent();
+    }
+    
+    @Test
+    public void startShowsLevelZero() throws InterruptedException
+    {
+        final GameController controller = shown();
+        assertEquals(5, GameController.getDuration(controller));
+        
+        final Image screen = Image.createImage(176, 176);
+        controller.paint(screen.getGraphics());
+        final int[] pixel = new int[1];
+        screen.getRGB(pixel, 0, 1, 80, 110, 1, 1);
+        assertEquals("enemy on top", 0x555555, pixel[0] & 0xFFFFFF);
+        screen.getRGB(pixel, 0, 1, 30, 130, 1, 1);
+        assertEquals("crate", 0xAA7733, pixel[0] & 0xFFFFFF);
+        screen.getRGB(pixel, 0, 1, 5, 60, 1, 1);
+        assertEquals("backdrop", 0x99BBDD, pixel[0] & 0xFFFFFF);
+    }
+    
+    @Test
+    public void roundStopsAtTimeLimit() throws InterruptedException
+    {
+        final GameController controller = shown();
+        final long end = System.currentTimeMillis() + 10000;
+        while(GameController.getTick(controller) < 5 && System.currentTimeMillis() < end)
+        {
+            Thread.sleep(100);
+        }
+        assertEquals(5, GameController.getTick(controller));
+        Thread.sleep(1500);
+        assertEquals(5, GameController.getTick(controller));
+        assertTrue(System.currentTimeMillis() < end);
+    }
+}
