@@ -39,30 +39,29 @@ public class MenuModelTest
         Framework.getInstance().storage.setValue("menu:scores", "1");
         final MenuModel menu = menu();
         menu.setCaption("Main");
-        menu.filterActions(null);
-        assertEquals("VN:M0 GO:download VN:M1", visible(menu));
-        assertEquals("Main", menu.getCaption());
+        assertFilter(menu, null, "VN:M0 GO:download VN:M1", "Main");
+    }
+    
+    private static void assertFilter(
+        final MenuModel menu, final String key, final String shown, final String caption)
+    {
+        menu.filterActions(key);
+        assertEquals(shown, visible(menu));
+        assertEquals(caption, menu.getCaption());
     }
     
     @Test
     public void checkStatesShowTheirActionsAndCaption()
     {
         final MenuModel menu = menu();
-        menu.filterActions("check:start");
-        assertEquals("VN:M0", visible(menu));
-        assertEquals(StatusMessages.checkStartText, menu.getCaption());
-        menu.filterActions("check:success:A");
-        assertEquals("VN:M0 GO:download VN:M1 VN:M2", visible(menu));
-        assertEquals(StatusMessages.checkSuccessAText, menu.getCaption());
-        menu.filterActions("check:success:Y");
-        assertEquals("VN:M0 GO:download", visible(menu));
-        assertEquals(StatusMessages.checkSuccessYText, menu.getCaption());
-        menu.filterActions("check:success:N");
-        assertEquals("VN:M0", visible(menu));
-        assertEquals(StatusMessages.checkSuccessNText, menu.getCaption());
-        menu.filterActions("check:error");
-        assertEquals("VN:M0", visible(menu));
-        assertEquals(StatusMessages.checkErrorText, menu.getCaption());
+        assertFilter(menu, "check:start", "VN:M0", StatusMessages.checkStartText);
+        assertFilter(
+            menu, "check:success:A", "VN:M0 GO:download VN:M1 VN:M2",
+            StatusMessages.checkSuccessAText);
+        assertFilter(
+            menu, "check:success:Y", "VN:M0 GO:download", StatusMessages.checkSuccessYText);
+        assertFilter(menu, "check:success:N", "VN:M0", StatusMessages.checkSuccessNText);
+        assertFilter(menu, "check:error", "VN:M0", StatusMessages.checkErrorText);
     }
     
     @Test
@@ -71,28 +70,16 @@ public class MenuModelTest
         Framework.getInstance().storage.setValue("score:mylast", "5");
         Framework.getInstance().storage.setValue("score:top1", "Ann 90");
         Framework.getInstance().storage.setValue("score:top3", "Bob 70");
-        final String caption =
-            ScoreLabels.headerText + ";" + ScoreLabels.lastScoreLabel + " : 5;;Ann 90;Bob 70";
         final MenuModel menu = menu();
-        menu.filterActions("top:start");
-        assertEquals("VN:M0 GO:download VN:M1 VN:M2", visible(menu));
-        assertEquals(caption, menu.getCaption());
+        final String last = ScoreLabels.headerText + ";" + ScoreLabels.lastScoreLabel + " : 5;";
+        assertFilter(menu, "top:start", "VN:M0 GO:download VN:M1 VN:M2", last + ";Ann 90;Bob 70");
         
         Framework.getInstance().storage.setValue("score:mytop", "12");
-        menu.filterActions("top:success");
-        assertEquals("VN:M0", visible(menu));
-        assertEquals(
-            ScoreLabels.headerText + ";" + ScoreLabels.lastScoreLabel + " : 5;"
-                + ScoreLabels.topScoreLabel + " : 12;;Ann 90;Bob 70",
-            menu.getCaption());
-        
-        menu.filterActions("top:error");
-        assertEquals("VN:M0", visible(menu));
-        assertEquals(ScoreLabels.topErrorText, menu.getCaption());
-        
-        menu.filterActions("unknown");
-        assertEquals("VN:M0 GO:download VN:M1 VN:M2", visible(menu));
-        assertEquals(ScoreLabels.topErrorText, menu.getCaption());
+        assertFilter(
+            menu, "top:success", "VN:M0",
+            last + ScoreLabels.topScoreLabel + " : 12;;Ann 90;Bob 70");
+        assertFilter(menu, "top:error", "VN:M0", ScoreLabels.topErrorText);
+        assertFilter(menu, "unknown", "VN:M0 GO:download VN:M1 VN:M2", ScoreLabels.topErrorText);
     }
     
     @Test
