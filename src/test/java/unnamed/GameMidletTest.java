@@ -23,13 +23,9 @@ public class GameMidletTest
         
         final Image screen = Image.createImage(176, 176);
         controller.paint(screen.getGraphics());
-        final int[] pixel = new int[1];
-        screen.getRGB(pixel, 0, 1, 80, 110, 1, 1);
-        assertEquals("enemy on top", 0x555555, pixel[0] & 0xFFFFFF);
-        screen.getRGB(pixel, 0, 1, 30, 130, 1, 1);
-        assertEquals("crate", 0xAA7733, pixel[0] & 0xFFFFFF);
-        screen.getRGB(pixel, 0, 1, 5, 60, 1, 1);
-        assertEquals("backdrop", 0x99BBDD, pixel[0] & 0xFFFFFF);
+        assertEquals("enemy on top", 0x555555, Phone.pixel(screen, 80, 110));
+        assertEquals("crate", 0xAA7733, Phone.pixel(screen, 30, 130));
+        assertEquals("backdrop", 0x99BBDD, Phone.pixel(screen, 5, 60));
     }
     
     @Test

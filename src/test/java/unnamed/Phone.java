@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
@@ -33,5 +34,15 @@ final class Phone
             }
         }
         return midlet;
+    }
+    
+    /**
+     * The colour of one pixel of an image, without its alpha.
+     */
+    static int pixel(final Image image, final int x, final int y)
+    {
+        final int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
     }
 }

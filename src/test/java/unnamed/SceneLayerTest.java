@@ -33,13 +33,6 @@ public class SceneLayerTest
         return s;
     }
     
-    private static int pixel(final Image image, final int x, final int y)
-    {
-        final int[] rgb = new int[1];
-        image.getRGB(rgb, 0, 1, x, y, 1, 1);
-        return rgb[0] & 0xFFFFFF;
-    }
-    
     @Test
     public void xmlLookupsGiveDefaultsForMissingOrBadText()
     {
@@ -59,9 +52,9 @@ public class SceneLayerTest
         
         final Image screen = filled(30, 30, 0xFFFFFF);
         layer.paint(screen.getGraphics());
-        assertEquals(0xFF0000, pixel(screen, 5, 5));
-        assertEquals(0x0000FF, pixel(screen, 15, 15));
-        assertEquals(0xFFFFFF, pixel(screen, 25, 25));
+        assertEquals(0xFF0000, Phone.pixel(screen, 5, 5));
+        assertEquals(0x0000FF, Phone.pixel(screen, 15, 15));
+        assertEquals(0xFFFFFF, Phone.pixel(screen, 25, 25));
     }
     
     @Test
@@ -87,10 +80,10 @@ public class SceneLayerTest
         final Image screen = filled(20, 10, 0xFFFFFF);
         
         sprite.paint(screen.getGraphics());
-        assertEquals(0xFFFFFF, pixel(screen, 7, 5));
+        assertEquals(0xFFFFFF, Phone.pixel(screen, 7, 5));
         sprite.highlight(true);
         sprite.paint(screen.getGraphics());
-        assertEquals(0x00FF00, pixel(screen, 7, 5));
-        assertEquals(0xFFFFFF, pixel(screen, 2, 5));
+        assertEquals(0x00FF00, Phone.pixel(screen, 7, 5));
+        assertEquals(0xFFFFFF, Phone.pixel(screen, 2, 5));
     }
 }
