@@ -4,17 +4,16 @@ import javax.microedition.lcdui.Graphics;
 
 
 /**
- * Draws its image only after highlight has been called; nothing here turns highlighting off again.
+ * Draws its image only while highlight(true) is in force; highlight(false) hides it again.
  */
 public class HighlightSprite extends GameSprite
 {
     private boolean highlighted = false;
     
     
-    // Always switches highlighting on, whatever the argument.
     public final void highlight(final boolean b)
     {
-        highlighted = true;
+        highlighted = b;
     }
     
     public void paint(final Graphics g)

@@ -349,7 +349,7 @@ public final class MenuModel
     }
     
     /**
-     * Wraps from the first visible action to the last.
+     * Wraps from the first visible action to the last; if none are visible, the result is 0.
      */
     public final int previousSelection()
     {
@@ -360,7 +360,7 @@ public final class MenuModel
         selectedIndex --;
         if(selectedIndex < 0)
         {
-            selectedIndex = visibleActions.size() - 1;
+            selectedIndex = Math.max(visibleActions.size() - 1, 0);
         }
         return selectedIndex;
     }

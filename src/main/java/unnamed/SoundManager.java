@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -54,10 +55,29 @@ public final class SoundManager
     }
 
     /**
-     * After release, playSound does nothing until load runs again.
+     * Closes every cached player and opened stream; after release, playSound does nothing until
+     * load runs again.
      */
     public final void release()
     {
+        for(Enumeration e = playerCache.elements(); e.hasMoreElements(); )
+        {
+            (( Player ) e.nextElement()).close();
+        }
+        for(int i = 0; soundStreams != null && i < soundStreams.length; i++)
+        {
+            try
+            {
+                if( soundStreams[i] != null)
+                {
+                    soundStreams[i].close();
+                }
+            }
+            catch(final IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
         soundStreams = null;
         playerCache.clear();
         loaded = false;
