@@ -6,9 +6,9 @@ import java.util.Hashtable;
 import javax.microedition.lcdui.Image;
 
 /**
- * Reads one level from /res/game.xml: its objective, its ratios and its sprites. screenCount
- * counts the <floor> elements of the chosen level, floorCounts[k] counts the <room> elements in
- * the k-th of them, and roomCounts holds each room's <layer> count in document order.
+ * Reads one level from /res/game.xml: its objective, its ratios and its sprites. floorCount
+ * counts the <floor> elements of the chosen level, roomCounts[k] counts the <room> elements in
+ * the k-th of them, and layerCounts holds each room's <layer> count in document order.
  */
 public final class LevelLoader
 {
@@ -22,9 +22,9 @@ public final class LevelLoader
     
     private int currentLevel;
 
-    private int screenCount;
-    private int[] floorCounts;
+    private int floorCount;
     private int[] roomCounts;
+    private int[] layerCounts;
     private Hashtable sprites;
 
     private int killTarget;
@@ -42,28 +42,28 @@ public final class LevelLoader
 
     private void reset()
     {
-        screenCount = 0;
-        floorCounts = new int[0];
+        floorCount = 0;
         roomCounts = new int[0];
+        layerCounts = new int[0];
         sprites = new Hashtable();
         
         timeLimit = 0;
         killTarget = 0;
     }
     
-    public final int getScreenCount()
+    public final int getFloorCount()
     {
-        return screenCount;
+        return floorCount;
     }
     
     /**
      * Turns an out-of-bounds index into the checked OutOfRangeException.
      */
-    public final int getFloorCount(int screen) throws OutOfRangeException
+    public final int getRoomCount(int floor) throws OutOfRangeException
     {
         try
         {
-            return floorCounts[screen];
+            return roomCounts[floor];
         }
         catch(final ArrayIndexOutOfBoundsException e)
         {
@@ -72,22 +72,22 @@ public final class LevelLoader
     }
     
     /**
-     * Room counts are stored flat across screens, so the room's slot is the sum of floor counts of
-     * all earlier screens plus floor. E.g. floor counts {2,3}: screen 1, floor 1 reads
-     * roomCounts[3].
+     * Layer counts are stored flat across floors, so the room's slot is the sum of room counts of
+     * all earlier floors plus room. E.g. room counts {2,3}: floor 1, room 1 reads
+     * layerCounts[3].
      */
-    public final GameSprite[] getSprites(final int screen, final int floor)
+    public final GameSprite[] getSprites(final int floor, final int room)
     {
         int idx = 0;
-        for(int i = 0; i < screen; i ++)
+        for(int i = 0; i < floor; i ++)
         {
-            idx +=  floorCounts[i];
+            idx +=  roomCounts[i];
         }
 
-        final GameSprite[] sprs = new GameSprite[roomCounts[idx + floor]];
+        final GameSprite[] sprs = new GameSprite[layerCounts[idx + room]];
         for(int i = sprs.length - 1; i >= 0; i--)
         {
-            sprs[i] = (GameSprite)sprites.get(screen +""+ floor +""+ i);
+            sprs[i] = (GameSprite)sprites.get(floor +""+ room +""+ i);
         }
         
         return sprs;
@@ -187,30 +187,30 @@ public final class LevelLoader
         		break;
                 
         	case 1:
-        		// Adds a zero slot to floorCounts for this element.
-        		final int[] tmp = new int[floorCounts.length + 1];
-                System.arraycopy(floorCounts, 0, tmp, 0, floorCounts.length);
-                floorCounts = new int[tmp.length];
-                System.arraycopy(tmp, 0, floorCounts, 0, tmp.length);
+        		// Adds a zero slot to roomCounts for this element.
+        		final int[] tmp = new int[roomCounts.length + 1];
+                System.arraycopy(roomCounts, 0, tmp, 0, roomCounts.length);
+                roomCounts = new int[tmp.length];
+                System.arraycopy(tmp, 0, roomCounts, 0, tmp.length);
         		
         		parseScreens(text, (byte)2);
                 // Advanced only after the rooms are parsed, because they index
-                // floorCounts[screenCount].
-                screenCount ++;
+                // roomCounts[floorCount].
+                floorCount ++;
         		break;
                 
         	case 2:
         		// Adds a zero layer count for this room; the layers below fill that last slot.
-        		final int[] tmp1 = new int[roomCounts.length + 1];
-                System.arraycopy(roomCounts, 0, tmp1, 0, roomCounts.length);
-                roomCounts = new int[tmp1.length];
-                System.arraycopy(tmp1, 0, roomCounts, 0, tmp1.length);
+        		final int[] tmp1 = new int[layerCounts.length + 1];
+                System.arraycopy(layerCounts, 0, tmp1, 0, layerCounts.length);
+                layerCounts = new int[tmp1.length];
+                System.arraycopy(tmp1, 0, layerCounts, 0, tmp1.length);
         		
         		parseScreens(text, (byte)3);
                 
                 // Incremented after the layers, because they use the current count as this room's
                 // index in their keys.
-                floorCounts[screenCount] ++;
+                roomCounts[floorCount] ++;
         		break;
                 
         	case 3:
@@ -220,10 +220,10 @@ public final class LevelLoader
                 // The key is the three indices concatenated as decimal text; indices 0, 1 and 2
                 // give "012".
                 sprites.put(
-                    screenCount +""+ (floorCounts[screenCount]) +""+
-                        roomCounts[roomCounts.length-1], gs);
+                    floorCount +""+ (roomCounts[floorCount]) +""+
+                        layerCounts[layerCounts.length-1], gs);
                 
-        		roomCounts[roomCounts.length-1] = roomCounts[roomCounts.length-1] + 1;
+        		layerCounts[layerCounts.length-1] = layerCounts[layerCounts.length-1] + 1;
         		break;
         	default:
             }

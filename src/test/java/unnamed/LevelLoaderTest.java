@@ -26,9 +26,9 @@ public class LevelLoaderTest
         assertEquals(0.75f, loader.getAppearRatio(), 0f);
         assertEquals(0.5f, loader.getShootRatio(), 0f);
         assertEquals(0.2f, loader.getRunAwayRatio(), 0f);
-        assertEquals(2, loader.getScreenCount());
-        assertEquals(2, loader.getFloorCount(0));
-        assertEquals(1, loader.getFloorCount(1));
+        assertEquals(2, loader.getFloorCount());
+        assertEquals(2, loader.getRoomCount(0));
+        assertEquals(1, loader.getRoomCount(1));
         
         final GameSprite[] first = loader.getSprites(0, 0);
         assertEquals(2, first.length);
@@ -47,19 +47,19 @@ public class LevelLoaderTest
     }
     
     @Test
-    public void loadStartsAfreshAndFloorCountChecksItsRange() throws OutOfRangeException
+    public void loadStartsAfreshAndRoomCountChecksItsRange() throws OutOfRangeException
     {
         final LevelLoader loader = new LevelLoader();
         loader.load(1);
         loader.load(0);
         
         assertEquals(5, loader.getTimeLimit());
-        assertEquals(1, loader.getScreenCount());
-        assertEquals(1, loader.getFloorCount(0));
+        assertEquals(1, loader.getFloorCount());
+        assertEquals(1, loader.getRoomCount(0));
         assertEquals(3, loader.getSprites(0, 0).length);
         try
         {
-            loader.getFloorCount(1);
+            loader.getRoomCount(1);
             fail();
         }
         catch(final OutOfRangeException expected)
