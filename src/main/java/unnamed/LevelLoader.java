@@ -131,10 +131,10 @@ public final class LevelLoader
         try
         {
             final String gameXml = ResourceUtil.readResourceText("/res/game.xml");
-            parseScreens(  gameXml.substring(
+            parseElements(  gameXml.substring(
                   gameXml.indexOf("<screens>"),
                   gameXml.indexOf("</screens>") + "</screens>".length()),
-                (byte)0);
+                0);
         }
         catch(final Exception e)
         {
@@ -143,14 +143,14 @@ public final class LevelLoader
     }
     
     /**
-     * Recursive descent: TAG_NAMES[index] names the element walked at this depth, and each match's
+     * Recursive descent: TAG_NAMES[depth] names the element walked at this depth, and each match's
      * text is passed one depth deeper.
      */
-    private void parseScreens(final String str, final byte index)
+    private void parseElements(final String str, final int depth)
     {
-    	int lc = currentLevel;
-    	final String startTag = "<" + TAG_NAMES[index] + ">";
-    	final String endTag = "</" + TAG_NAMES[index] + ">";
+    	int levelsLeft = currentLevel;
+    	final String startTag = "<" + TAG_NAMES[depth] + ">";
+    	final String endTag = "</" + TAG_NAMES[depth] + ">";
     	String s = str;
     	while(s.indexOf(endTag) != -1)
         {
@@ -158,12 +158,12 @@ public final class LevelLoader
                 s.substring(
                     s.indexOf(startTag), s.indexOf(endTag) + endTag.length());
     		
-    		switch(index)
+    		switch(depth)
             {
         	case 0:
         		// Counts the level down, so only the level-th <screen>, counting from 0, is parsed
         		// and the others are skipped.
-        		if(lc-- == 0)
+        		if(levelsLeft-- == 0)
                 {
                 	final String objective =
                         text.substring(
@@ -182,7 +182,7 @@ public final class LevelLoader
                 	shootRatio = Float.parseFloat(SceneLayer.getXmlText(ratios, "shoot"));
                 	runAwayRatio = Float.parseFloat(SceneLayer.getXmlText(ratios, "run_away"));
                 	
-                	parseScreens(text, (byte)1);
+                	parseElements(text, 1);
                 }
         		break;
                 
@@ -190,10 +190,9 @@ public final class LevelLoader
         		// Adds a zero slot to roomCounts for this element.
         		final int[] tmp = new int[roomCounts.length + 1];
                 System.arraycopy(roomCounts, 0, tmp, 0, roomCounts.length);
-                roomCounts = new int[tmp.length];
-                System.arraycopy(tmp, 0, roomCounts, 0, tmp.length);
+                roomCounts = tmp;
         		
-        		parseScreens(text, (byte)2);
+        		parseElements(text, 2);
                 // Advanced only after the rooms are parsed, because they index
                 // roomCounts[floorCount].
                 floorCount ++;
@@ -203,10 +202,9 @@ public final class LevelLoader
         		// Adds a zero layer count for this room; the layers below fill that last slot.
         		final int[] tmp1 = new int[layerCounts.length + 1];
                 System.arraycopy(layerCounts, 0, tmp1, 0, layerCounts.length);
-                layerCounts = new int[tmp1.length];
-                System.arraycopy(tmp1, 0, layerCounts, 0, tmp1.length);
+                layerCounts = tmp1;
         		
-        		parseScreens(text, (byte)3);
+        		parseElements(text, 3);
                 
                 // Incremented after the layers, because they use the current count as this room's
                 // index in their keys.
@@ -220,10 +218,10 @@ public final class LevelLoader
                 // The key is the three indices concatenated as decimal text; indices 0, 1 and 2
                 // give "012".
                 sprites.put(
-                    floorCount +""+ (roomCounts[floorCount]) +""+
+                    floorCount +""+ roomCounts[floorCount] +""+
                         layerCounts[layerCounts.length-1], gs);
                 
-        		layerCounts[layerCounts.length-1] = layerCounts[layerCounts.length-1] + 1;
+        		layerCounts[layerCounts.length-1] ++;
         		break;
         	default:
             }
@@ -264,7 +262,6 @@ public final class LevelLoader
     	
         try
         {
-            SceneLayer.getXmlText(str, "image");
             sprite.setImage(
                 Image.createImage(SceneLayer.getXmlText(str, "image")));
         }
