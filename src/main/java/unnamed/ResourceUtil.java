@@ -10,8 +10,6 @@ import javax.microedition.io.HttpConnection;
 
 public class ResourceUtil
 {
-    private static Class loaderClass;
-    
     /**
      * Splits on every occurrence of c and keeps empty pieces: "a;;b" gives {"a","","b"} and "a;"
      * gives {"a",""}. Without c the input comes back alone.
@@ -78,11 +76,7 @@ public class ResourceUtil
     
     public static String readResourceText(final String str) throws IOException
     {
-        // The loader class is looked up on first use and then reused; resource paths are resolved
-        // through it.
-        final InputStream in =
-            (loaderClass == null ? (loaderClass = loadClass("unnamed.ResourceUtil"))
-                               : loaderClass).getResourceAsStream(str);
+        final InputStream in = ResourceUtil.class.getResourceAsStream(str);
                 
         final StringBuffer buff = new StringBuffer();
         int ch;
@@ -101,9 +95,7 @@ public class ResourceUtil
      */
     public static String readResourceDecrypted(final String str) throws IOException
     {
-        final InputStream in =
-                (loaderClass == null ? (loaderClass = loadClass("unnamed.ResourceUtil"))
-                                    : loaderClass).getResourceAsStream(str);
+        final InputStream in = ResourceUtil.class.getResourceAsStream(str);
                     
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         int ch;
@@ -118,21 +110,6 @@ public class ResourceUtil
         return new String(decryptor.decrypt(out.toByteArray()));
     }
         
-    /**
-     * A missing class becomes an Error, so callers need no checked-exception handling.
-     */
-    private static final Class loadClass(final String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
     /**
      * The cast to T is unchecked under erasure, so any Throwable is rethrown without being
      * declared.
