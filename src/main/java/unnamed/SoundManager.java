@@ -29,7 +29,7 @@ public final class SoundManager
 
     private boolean loaded = false;
     
-    private SoundManager(final byte unused)
+    SoundManager()
     {}
     
     public static SoundManager getInstance()
@@ -43,9 +43,8 @@ public final class SoundManager
      */
     public final void load()
     {
-        int i = 0;
         soundStreams = new InputStream[soundPaths.length];
-        for(i = soundStreams.length - 1; i >= 0; i--)
+        for(int i = soundStreams.length - 1; i >= 0; i--)
         {
             soundStreams[i] = getClass().getResourceAsStream(soundPaths[i]);
             getPlayer(i);
@@ -157,10 +156,5 @@ public final class SoundManager
         {
             e.printStackTrace();
         }
-    }
-
-    SoundManager()
-    {
-        this((byte) 0);
     }
 }
