@@ -16,10 +16,10 @@ final class DelayedStateTask extends TimerTask
     {
         // Acts only when the tick equals the duration exactly; it then plays sound 0, stops
         // running and cancels itself.
-        if(GameController.getTick(controller) == GameController.getDuration(controller))
+        if(controller.getTick() == controller.getDuration())
         {
-            GameController.getSoundManager(controller).playSound(0);
-            GameController.setRunning(controller, false);
+            controller.getSoundManager().playSound(0);
+            controller.setRunning(false);
             cancel();
         }
     }

@@ -71,23 +71,23 @@ public final class GameController extends Canvas
                 Graphics.TOP | Graphics.RIGHT);
     }
     
-    static int getTick(final GameController c)
+    final int getTick()
     {
-        return c.tick;
+        return tick;
     }
     
-    static int getDuration(final GameController c)
+    final int getDuration()
     {
-        return c.duration;
+        return duration;
     }
     
-    static SoundManager getSoundManager(final GameController c)
+    final SoundManager getSoundManager()
     {
-        return c.soundManager;
+        return soundManager;
     }
     
-    static void setRunning(final GameController c, final boolean b)
+    final void setRunning(final boolean b)
     {
-        c.running = b;
+        running = b;
     }
 }

@@ -19,7 +19,7 @@ public class GameMidletTest
     public void startShowsLevelZero() throws InterruptedException
     {
         final GameController controller = shown();
-        assertEquals(5, GameController.getDuration(controller));
+        assertEquals(5, controller.getDuration());
         
         final Image screen = Image.createImage(176, 176);
         controller.paint(screen.getGraphics());
@@ -33,13 +33,13 @@ public class GameMidletTest
     {
         final GameController controller = shown();
         final long end = System.currentTimeMillis() + 10000;
-        while(GameController.getTick(controller) < 5 && System.currentTimeMillis() < end)
+        while(controller.getTick() < 5 && System.currentTimeMillis() < end)
         {
             Thread.sleep(100);
         }
-        assertEquals(5, GameController.getTick(controller));
+        assertEquals(5, controller.getTick());
         Thread.sleep(1500);
-        assertEquals(5, GameController.getTick(controller));
+        assertEquals(5, controller.getTick());
         assertTrue(System.currentTimeMillis() < end);
     }
 }
