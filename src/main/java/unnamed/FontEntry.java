@@ -10,7 +10,7 @@ final class FontEntry
     String pngFile;
     String indexFile;
     
-    FontEntry(final GameConfig config)
+    FontEntry()
     {
         super();
     }

@@ -77,7 +77,7 @@ public final class GameConfig
                 remainingXml.substring(
                     remainingXml.indexOf(fontSuffix) + fontSuffix.length());
         	
-        	final FontEntry fe = new FontEntry(this);
+        	final FontEntry fe = new FontEntry();
         	fe.name = SceneLayer.getXmlText(token, "name");
         	fe.type = SceneLayer.getXmlText(token, "type");
         	fe.pngFile = SceneLayer.getXmlText(token, "png_file");
