@@ -35,7 +35,7 @@ public class SceneLayer
     /**
      * Returns the highest-indexed EnemySprite, or null when there is none.
      */
-    public final EnemySprite findPlayer()
+    public final EnemySprite findEnemy()
     {
     	int i = sprites.length - 1;
     	for( ; i >= 0; i--)

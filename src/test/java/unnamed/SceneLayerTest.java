@@ -58,17 +58,17 @@ public class SceneLayerTest
     }
     
     @Test
-    public void findPlayerTakesTheHighestIndexedEnemy()
+    public void findEnemyTakesTheHighestIndexedOne()
     {
         final SceneLayer layer = new SceneLayer(4);
         layer.setSprite(new PlainSprite(), 3);
-        assertNull(layer.findPlayer());
+        assertNull(layer.findEnemy());
         
         final EnemySprite low = new EnemySprite();
         final EnemySprite high = new EnemySprite();
         layer.setSprite(low, 0);
         layer.setSprite(high, 2);
-        assertSame(high, layer.findPlayer());
+        assertSame(high, layer.findEnemy());
     }
     
     @Test
