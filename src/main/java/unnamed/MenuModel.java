@@ -142,11 +142,11 @@ public final class MenuModel
      * caption. With null, actions are filtered by their required key; an unrecognised key shows
      * every action and leaves the caption unchanged.
      */
-    public final void filterActions(final String keys)
+    public final void filterActions(final String stateKey)
     {
         visibleActions.removeAllElements();
         
-        if(keys == null)
+        if(stateKey == null)
         {
             for(int i = 0; i < actions.size(); i ++)
             {
@@ -160,7 +160,7 @@ public final class MenuModel
                 }
             }
         }
-        else if(keys.equals("check:start"))
+        else if(stateKey.equals("check:start"))
         {
             for(int i = 0; i < actions.size(); i ++)
             {
@@ -172,7 +172,7 @@ public final class MenuModel
             }
             caption = StatusMessages.checkStartText;
         }
-        else if(keys.equals("check:success:A"))
+        else if(stateKey.equals("check:success:A"))
         {
             // State A shows every action regardless of condition.
             for(int i = 0; i < actions.size(); i ++)
@@ -182,7 +182,7 @@ public final class MenuModel
             }
             caption = StatusMessages.checkSuccessAText;
         }
-        else if(keys.equals("check:success:Y"))
+        else if(stateKey.equals("check:success:Y"))
         {
             for(int i = 0; i < actions.size(); i ++)
             {
@@ -196,7 +196,7 @@ public final class MenuModel
             }
             caption = StatusMessages.checkSuccessYText;
         }
-        else if(keys.equals("check:success:N"))
+        else if(stateKey.equals("check:success:N"))
         {
             for(int i = 0; i < actions.size(); i ++)
             {
@@ -208,7 +208,7 @@ public final class MenuModel
             }
             caption = StatusMessages.checkSuccessNText;
         }
-        else if(keys.equals("check:error"))
+        else if(stateKey.equals("check:error"))
         {
             for(int i = 0; i < actions.size(); i ++)
             {
@@ -220,7 +220,7 @@ public final class MenuModel
             }
             caption = StatusMessages.checkErrorText;
         }
-        else if(keys.equals("top:start"))
+        else if(stateKey.equals("top:start"))
         {
             String lastScore;
             String topScore;
@@ -261,7 +261,7 @@ public final class MenuModel
             
             caption = scores;
         }
-        else if(keys.equals("top:error"))
+        else if(stateKey.equals("top:error"))
         {
             for(int i = 0; i < actions.size(); i ++)
             {
@@ -273,7 +273,7 @@ public final class MenuModel
             }
             caption = ScoreLabels.topErrorText;
         }
-        else if(keys.equals("top:success"))
+        else if(stateKey.equals("top:success"))
         {
             // Builds the same score caption as top:start, but shows only the "VN:M0" actions.
             String lastScore;
