@@ -54,7 +54,7 @@ public final class GameConfig
         
         domain = SceneLayer.getXmlText(xmlContent, "domain");
         gameId = SceneLayer.getXmlText(xmlContent, "game_id");
-
+        
         jbfVersion = SceneLayer.getXmlText(xmlContent, "jbf_version");
         coreVersion = SceneLayer.getXmlText(xmlContent, "core_version");
         gameVersion = SceneLayer.getXmlText(xmlContent, "game_version");
